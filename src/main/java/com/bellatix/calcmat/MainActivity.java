@@ -1,0 +1,393 @@
+package com.bellatix.calcmat;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import adevents.AdEventListener;
+import adevents.AdLoadError;
+import adevents.AdShowError;
+import adevents.FullScreenCallback;
+
+import adinit.InitCompleteListener;
+import adinit.InitStatus;
+
+import admanagerads.ManagerAdRequest;
+import admanagerads.ManagerInterstitialAd;
+import admanagerads.ManagerInterstitialLoadCallback;
+
+import consent.ConsentDialog;
+import consent.ConsentError;
+import consent.ConsentInfo;
+import consent.ConsentManager;
+import consent.ConsentParams;
+
+import referrer.ReferrerClient;
+import referrer.ReferrerDetails;
+import referrer.ReferrerStateListener;
+
+/**
+ * Hosts a WebView that loads a bundled page and bridges calls from its JavaScript to native
+ * sharing, file saving and ads. Consent, install referrer, analytics and ad loading are all set up
+ * in onCreate.
+ */
+public class MainActivity extends Activity {
+    private WebView webView;
+
+    ReferrerClient referrerClient;
+    private ConsentInfo consentInfo;
+    private ConsentDialog consentDialog;
+    private AdManagerAdView publisherAdView;
+
+    private ManagerInterstitialAd mInterstitialAd;
+
+    private FirebaseAnalytics mFirebaseAnalytics;
+
+    private class JsBridge {
+        private Context context;
+
+        JsBridge(Context context) {
+            this.context = context;
+        }
+
+        @JavascriptInterface
+        public void shareText(String text) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+                    MainActivity.this.startActivity(Intent.createChooser(shareIntent, "Выберите из списка."));
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public void exitBack() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public void showInterstitial() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Show the ad if it's ready, otherwise load a new one.
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show(MainActivity.this);
+                        // After showing the ad, the page is notified by calling its global updb
+                        // with 43, so the page must define that function.
+                        webView.evaluateJavascript("updb(43);", null);
+                    } else {
+                        // Nothing is shown on this call when no ad is ready. A later call can show
+                        // the ad once loading finishes.
+                        loadInterstitial();
+                    }
+
+                }
+            });
+        }
+
+        /**
+         * Saving needs both storage permissions already granted. They are only requested once, in
+         * onCreate, and never again here.
+         */
+        @JavascriptInterface
+        public void shareText2(final String text, final String ext) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (ContextCompat.checkSelfPermission(context,
+                            Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        saveBase64File(text, ext);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "нет разрешения на запись файла", Toast.LENGTH_LONG).show();
+                    }
+
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Page scripts see the bridge as window.jsApi. It is added before loadUrl so it exists when
+     * the page first runs.
+     */
+    private void setupWebView() {
+        // Создание bridge instance.
+        JsBridge jsbridge = new JsBridge(this.getApplicationContext());
+        // Добавление интерфейса.
+        webView.addJavascriptInterface(jsbridge, "jsApi");
+
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
+        webView.loadUrl("file:///android_asset/index.html");
+    }
+
+    /**
+     * Expects a data URL such as "data:image/png;base64,...". The extension is taken from between
+     * the first '/' and ';' ("png"), the MIME major type from between ':' and '/' ("image"), and
+     * the payload from after the first ','. With ext "calc" the file is named calc, then the
+     * current milliseconds, then ".png". Input lacking these markers throws
+     * StringIndexOutOfBoundsException, which is not caught.
+     */
+    public String saveBase64File(String text, String ext) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            try {
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // App-specific external Downloads directory.
+        File strPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        String typeinput = text.substring(text.indexOf("/") + 1, text.indexOf(";"));
+        String STRToLoad = ext + System.currentTimeMillis() + "." + typeinput;
+        File file = new File(strPath, STRToLoad);
+
+        try {
+            if (!strPath.exists()) {
+                strPath.mkdirs();
+            }
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            // Массив байт сохраняется в файл с помощью FileOutputStream.
+            byte[] decoded = Base64.decode(text.substring(text.indexOf(",") + 1), Base64.DEFAULT);
+
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(decoded);
+            fileOutputStream.close();
+            String type = text.substring(text.indexOf(":") + 1, text.indexOf("/"));
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            Uri mydir = Uri.fromFile(file);
+            intent.setDataAndType(mydir, type + "/*");
+            startActivity(Intent.createChooser(intent, "Выберите из списка."));
+            Toast.makeText(getApplicationContext(), "файл сохранен", Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            Toast.makeText(getApplicationContext(), "Error" + e, Toast.LENGTH_LONG).show();
+        }
+
+        // The path is returned even when writing failed and an error toast was shown.
+        return file.toString();
+    }
+
+    public void loadInterstitial() {
+        ManagerAdRequest adRequest = new ManagerAdRequest.Builder().build();
+
+        ManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
+                new ManagerInterstitialLoadCallback() {
+                    @Override
+                    public void onAdLoaded(ManagerInterstitialAd interstitialAd) {
+                        // The mInterstitialAd reference will be null until
+                        // an ad is loaded.
+                        mInterstitialAd = interstitialAd;
+
+                        // Every callback clears the reference, including onAdShown. An ad is
+                        // therefore never shown twice, and the next showInterstitial call loads a
+                        // fresh one.
+                        mInterstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                // Don't forget to set the ad reference to null so you
+                                // don't show the ad a second time.
+                                mInterstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdFailedToShow(AdShowError adError) {
+                                // Don't forget to set the ad reference to null so you
+                                // don't show the ad a second time.
+                                mInterstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdShown() {
+                                // Don't forget to set the ad reference to null so you
+                                // don't show the ad a second time.
+                                mInterstitialAd = null;
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
+    }
+
+    /**
+     * Back is forwarded to the page as clic(2). The activity finishes only if the page calls
+     * jsApi.exitBack.
+     */
+    @Override
+    public void onBackPressed() {
+        webView.evaluateJavascript("clic(2);", null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.activity_main);
+        webView = (WebView) findViewById(R.id.webView);
+        webView.setWebChromeClient(new WebChromeClient());
+        // Request code 1. No result callback is overridden, so the grant is checked again at each
+        // save.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        setupWebView();
+
+        referrerClient = ReferrerClient.newBuilder(this).build();
+        referrerClient.startConnection(new ReferrerStateListener() {
+            @Override
+            public void onDisconnected() {
+            }
+
+            @Override
+            public void onSetupFinished(int i) {
+                // Details are read only when the status is 0. The values are fetched but not kept,
+                // and the connection is ended only on this path.
+                if (i == 0) {
+                    try {
+                        ReferrerDetails details = referrerClient.getDetails();
+                        details.getReferrer();
+                        details.getClickTimestamp();
+                        details.getInstallTimestamp();
+                        details.getInstantParam();
+                        referrerClient.endConnection();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        });
+
+        ConsentParams params = new ConsentParams.Builder().setUnderAgeOfConsent(false).build();
+
+        consentInfo = ConsentManager.getConsentInfo(this);
+        consentInfo.requestUpdate(this, params, new ConsentInfo.UpdateListener() {
+            @Override
+            public void onUpdated() {
+            }
+        }, new ConsentInfo.UpdateErrorListener() {
+            @Override
+            public void onUpdateFailed(ConsentError formError) {
+            }
+        });
+
+        // Second update request. Only its listener loads the consent form, and only when a dialog
+        // is available.
+        consentInfo.requestUpdate(this, params,
+                new ConsentInfo.UpdateListener() {
+                    @Override
+                    public void onUpdated() {
+                        if (consentInfo.isDialogAvailable()) {
+                            loadConsentForm();
+                        }
+                    }
+                },
+                new ConsentInfo.UpdateErrorListener() {
+                    @Override
+                    public void onUpdateFailed(ConsentError formError) {
+                    }
+                });
+
+        // Obtain the FirebaseAnalytics instance.
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        MobileAds.initialize(this, new InitCompleteListener() {
+            @Override
+            public void onInitComplete(InitStatus initializationStatus) {
+            }
+        });
+        // The banner is made visible only after an ad loads; its starting visibility comes from
+        // the layout.
+        publisherAdView = findViewById(R.id.publisherAdView);
+        ManagerAdRequest adRequest = new ManagerAdRequest.Builder().build();
+        publisherAdView.loadAd(adRequest);
+
+        publisherAdView.setAdListener(new AdEventListener() {
+            @Override
+            public void onAdLoaded() {
+                publisherAdView.setVisibility(View.VISIBLE);
+            }
+
+        });
+
+        // Preloads an interstitial so the first showInterstitial call from the page can display
+        // it.
+        loadInterstitial();
+    }
+
+    /**
+     * Loads the consent dialog and shows it only while the status equals 2. Each dismissal reloads
+     * and checks again, so the dialog reappears until the status changes.
+     */
+    public void loadConsentForm() {
+        ConsentManager.loadDialog(
+                this,
+                new ConsentManager.LoadListener() {
+                    @Override
+                    public void onLoaded(ConsentDialog consentForm) {
+                        consentDialog = consentForm;
+                        if (consentInfo.getStatus() == 2) {
+                            consentDialog.show(
+                                    MainActivity.this,
+                                    new ConsentDialog.DismissListener() {
+                                        @Override
+                                        public void onDismissed(ConsentError formError) {
+                                            // Handle dismissal by reloading form.
+                                            consentInfo.getStatus();
+                                            loadConsentForm();
+                                        }
+                                    });
+                        }
+                    }
+                },
+                new ConsentManager.LoadErrorListener() {
+                    @Override
+                    public void onLoadFailed(ConsentError formError) {
+                    }
+                });
+    }
+}
