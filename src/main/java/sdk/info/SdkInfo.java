@@ -1,15 +1,15 @@
 package sdk.info;
 
-import versioninfo.VersionHolder;
+import kotlin.KotlinVersion;
 
 public final class SdkInfo {
     /**
-     * Returns null when VersionHolder is absent at run time instead of letting
+     * Returns null when the Kotlin runtime is absent at run time instead of letting
      * NoClassDefFoundError escape.
      */
     public static String getVersion() {
         try {
-            return VersionHolder.version.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError unused) {
             return null;
         }

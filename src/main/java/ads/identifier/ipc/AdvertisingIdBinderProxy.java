@@ -15,7 +15,7 @@ public class AdvertisingIdBinderProxy implements IInterface {
 
     protected AdvertisingIdBinderProxy(IBinder iBinder, String str) {
         this.binder = iBinder;
-        this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+        this.descriptor = str;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class AdvertisingIdProxy extends AdvertisingIdBinderProxy implement
     @Override
     public final boolean updateLimitAdTracking(boolean z) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelCodec.writeBoolean(createRequestParcel, true);
+        ParcelCodec.writeBoolean(createRequestParcel, z);
         Parcel transactAndRead = transactAndRead(2, createRequestParcel);
         boolean b = ParcelCodec.readBoolean(transactAndRead);
         transactAndRead.recycle();

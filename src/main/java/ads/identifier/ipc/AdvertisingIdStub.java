@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public abstract class AdvertisingIdStub extends BaseBinderStub implements AdvertisingIdService {
+    public AdvertisingIdStub() {
+        super("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    }
+
     /**
      * A null binder gives null. When the service lives in this process, its local object is
      * returned directly; otherwise calls go through a proxy that marshals them over the binder.

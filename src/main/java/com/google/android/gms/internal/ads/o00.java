@@ -6,10 +6,12 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
+import ads.identifier.ipc.BaseBinderStub;
+
 /**
  * Abstract receiving side of the initialization callback binder. Subclasses supply D2.
  */
-public abstract class o00 extends qj implements p00 {
+public abstract class o00 extends BaseBinderStub implements p00 {
     public o00() {
         super("com.google.android.gms.ads.internal.initialization.IInitializationCallback");
     }

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's banner listener, which is not had here.
+package adevents;
+
+public interface AdEventListener {
+    void onAdLoaded();
+}
