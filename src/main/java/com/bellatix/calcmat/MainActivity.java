@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -193,14 +194,16 @@ public class MainActivity extends Activity {
             // Массив байт сохраняется в файл с помощью FileOutputStream.
             byte[] decoded = Base64.decode(text.substring(text.indexOf(",") + 1), Base64.DEFAULT);
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(decoded);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(decoded);
+            }
             String type = text.substring(text.indexOf(":") + 1, text.indexOf("/"));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri mydir = Uri.fromFile(file);
+            // The viewer reads the private file through this app's FileProvider, by a read grant.
+            Uri mydir = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             intent.setDataAndType(mydir, type + "/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Выберите из списка."));
             Toast.makeText(getApplicationContext(), "файл сохранен", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
@@ -287,7 +290,7 @@ public class MainActivity extends Activity {
             @Override
             public void onSetupFinished(int i) {
                 // Details are read only when the status is 0. The values are fetched but not kept,
-                // and the connection is ended only on this path.
+                // and the connection is ended whatever the status.
                 if (i == 0) {
                     try {
                         ReferrerDetails details = referrerClient.getDetails();
@@ -295,10 +298,10 @@ public class MainActivity extends Activity {
                         details.getClickTimestamp();
                         details.getInstallTimestamp();
                         details.getInstantParam();
-                        referrerClient.endConnection();
                     } catch (Exception e) {
                     }
                 }
+                referrerClient.endConnection();
             }
         });
 

@@ -109,6 +109,10 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
         assertEquals(files[0].getName(), view.getData().getLastPathSegment());
+        // Other apps read it through the app's provider, by the granted content URI.
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(bytes, activity.getContentResolver().openInputStream(view.getData()).readAllBytes());
         assertEquals("файл сохранен", ShadowToast.getTextOfLatestToast());
     }
 
