@@ -13,9 +13,9 @@ public class AdvertisingIdBinderProxy implements IInterface {
     private final IBinder binder;
     private final String descriptor;
 
-    protected AdvertisingIdBinderProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
-        this.descriptor = str;
+    protected AdvertisingIdBinderProxy(IBinder binder, String descriptor) {
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
@@ -24,27 +24,27 @@ public class AdvertisingIdBinderProxy implements IInterface {
     }
 
     protected final Parcel createRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     /**
      * The request parcel is always recycled here. On success the caller owns the returned reply
      * and must recycle it.
      */
-    protected final Parcel transactAndRead(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    protected final Parcel transactAndRead(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, obtain, 0);
+            this.binder.transact(code, data, reply, 0);
             // Rethrows an exception the service wrote into the reply, before any result is read.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            data.recycle();
         }
     }
 }

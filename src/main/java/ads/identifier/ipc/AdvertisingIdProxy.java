@@ -9,34 +9,34 @@ import android.os.RemoteException;
  * the id, 6 for the limit flag, 2 for the update) and recycles the reply after reading it.
  */
 public final class AdvertisingIdProxy extends AdvertisingIdBinderProxy implements AdvertisingIdService {
-    AdvertisingIdProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    AdvertisingIdProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     }
 
     @Override
     public final String getAdvertisingId() throws RemoteException {
-        Parcel transactAndRead = transactAndRead(1, createRequestParcel());
+        Parcel reply = transactAndRead(1, createRequestParcel());
         // The reply holds one string, which may be null if the service wrote none.
-        String readString = transactAndRead.readString();
-        transactAndRead.recycle();
-        return readString;
+        String advertisingId = reply.readString();
+        reply.recycle();
+        return advertisingId;
     }
 
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-        Parcel transactAndRead = transactAndRead(6, createRequestParcel());
-        boolean b = ParcelCodec.readBoolean(transactAndRead);
-        transactAndRead.recycle();
-        return b;
+        Parcel reply = transactAndRead(6, createRequestParcel());
+        boolean enabled = ParcelCodec.readBoolean(reply);
+        reply.recycle();
+        return enabled;
     }
 
     @Override
-    public final boolean updateLimitAdTracking(boolean z) throws RemoteException {
-        Parcel createRequestParcel = createRequestParcel();
-        ParcelCodec.writeBoolean(createRequestParcel, z);
-        Parcel transactAndRead = transactAndRead(2, createRequestParcel);
-        boolean b = ParcelCodec.readBoolean(transactAndRead);
-        transactAndRead.recycle();
-        return b;
+    public final boolean updateLimitAdTracking(boolean limitAdTracking) throws RemoteException {
+        Parcel data = createRequestParcel();
+        ParcelCodec.writeBoolean(data, limitAdTracking);
+        Parcel reply = transactAndRead(2, data);
+        boolean result = ParcelCodec.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 }

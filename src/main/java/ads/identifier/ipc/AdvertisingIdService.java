@@ -12,5 +12,5 @@ public interface AdvertisingIdService extends IInterface {
 
     boolean isLimitAdTrackingEnabled() throws RemoteException;
 
-    boolean updateLimitAdTracking(boolean z) throws RemoteException;
+    boolean updateLimitAdTracking(boolean limitAdTracking) throws RemoteException;
 }

@@ -12,14 +12,14 @@ public abstract class AdvertisingIdStub extends BaseBinderStub implements Advert
      * A null binder gives null. When the service lives in this process, its local object is
      * returned directly; otherwise calls go through a proxy that marshals them over the binder.
      */
-    public static AdvertisingIdService asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static AdvertisingIdService asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        if (queryLocalInterface instanceof AdvertisingIdService) {
-            return (AdvertisingIdService) queryLocalInterface;
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        if (local instanceof AdvertisingIdService) {
+            return (AdvertisingIdService) local;
         }
-        return new AdvertisingIdProxy(iBinder);
+        return new AdvertisingIdProxy(binder);
     }
 }

@@ -10,16 +10,16 @@ import ads.identifier.ipc.AdvertisingIdBinderProxy;
 
 /** Client side of the initialization callback binder in another process. */
 public final class n00 extends AdvertisingIdBinderProxy implements p00 {
-    n00(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.initialization.IInitializationCallback");
+    n00(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.initialization.IInitializationCallback");
     }
 
     @Override
-    public final void D2(List<i00> list) {
-        Parcel parcel = createRequestParcel();
-        parcel.writeTypedList(list);
+    public final void D2(List<i00> statuses) {
+        Parcel data = createRequestParcel();
+        data.writeTypedList(statuses);
         try {
-            transactAndRead(1, parcel).recycle();
+            transactAndRead(1, data).recycle();
         } catch (RemoteException e) {
             throw e.rethrowAsRuntimeException();
         }

@@ -20,24 +20,24 @@ public abstract class o00 extends BaseBinderStub implements p00 {
      * A null binder gives null, and an object in the same process is returned directly. Anything
      * else is wrapped in n00.
      */
-    public static p00 z5(IBinder iBinder) {
-        if (iBinder == null) {
+    public static p00 z5(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.initialization.IInitializationCallback");
-        if (queryLocalInterface instanceof p00) {
-            return (p00) queryLocalInterface;
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.initialization.IInitializationCallback");
+        if (local instanceof p00) {
+            return (p00) local;
         }
-        return new n00(iBinder);
+        return new n00(binder);
     }
 
     @Override
-    protected final boolean y5(int i, Parcel parcel, Parcel parcel2, int i2) {
-        if (i == 1) {
-            ArrayList createTypedArrayList = parcel.createTypedArrayList(i00.CREATOR);
-            rj.c(parcel);
-            D2(createTypedArrayList);
-            parcel2.writeNoException();
+    protected final boolean y5(int code, Parcel data, Parcel reply, int flags) {
+        if (code == 1) {
+            ArrayList<i00> statuses = data.createTypedArrayList(i00.CREATOR);
+            rj.c(data);
+            D2(statuses);
+            reply.writeNoException();
             return true;
         }
         return false;

@@ -6,5 +6,5 @@ import java.util.List;
 
 /** Initialization callback: receives the status of each adapter. */
 public interface p00 extends IInterface {
-    void D2(List<i00> list);
+    void D2(List<i00> statuses);
 }
