@@ -126,14 +126,14 @@ public class MainActivity extends Activity {
          * onCreate, and never again here.
          */
         @JavascriptInterface
-        public void shareText2(final String text, final String ext) {
+        public void shareText2(final String dataUrl, final String namePrefix) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (ContextCompat.checkSelfPermission(context,
                             Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        saveBase64File(text, ext);
+                        saveBase64File(dataUrl, namePrefix);
                     } else {
                         Toast.makeText(getApplicationContext(), "нет разрешения на запись файла", Toast.LENGTH_LONG).show();
                     }
@@ -166,11 +166,11 @@ public class MainActivity extends Activity {
     /**
      * Expects a data URL such as "data:image/png;base64,...". The extension is taken from between
      * the first '/' and ';' ("png"), the MIME major type from between ':' and '/' ("image"), and
-     * the payload from after the first ','. With ext "calc" the file is named calc, then the
+     * the payload from after the first ','. With namePrefix "calc" the file is named calc, then the
      * current milliseconds, then ".png". Input lacking these markers throws
      * StringIndexOutOfBoundsException, which is not caught.
      */
-    public String saveBase64File(String text, String ext) {
+    public String saveBase64File(String dataUrl, String namePrefix) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
@@ -179,30 +179,30 @@ public class MainActivity extends Activity {
             }
         }
         // App-specific external Downloads directory.
-        File strPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        String typeinput = text.substring(text.indexOf("/") + 1, text.indexOf(";"));
-        String STRToLoad = ext + System.currentTimeMillis() + "." + typeinput;
-        File file = new File(strPath, STRToLoad);
+        File downloadsDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        String extension = dataUrl.substring(dataUrl.indexOf("/") + 1, dataUrl.indexOf(";"));
+        String fileName = namePrefix + System.currentTimeMillis() + "." + extension;
+        File file = new File(downloadsDir, fileName);
 
         try {
-            if (!strPath.exists()) {
-                strPath.mkdirs();
+            if (!downloadsDir.exists()) {
+                downloadsDir.mkdirs();
             }
             if (!file.exists()) {
                 file.createNewFile();
             }
             // Массив байт сохраняется в файл с помощью FileOutputStream.
-            byte[] decoded = Base64.decode(text.substring(text.indexOf(",") + 1), Base64.DEFAULT);
+            byte[] decoded = Base64.decode(dataUrl.substring(dataUrl.indexOf(",") + 1), Base64.DEFAULT);
 
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 fileOutputStream.write(decoded);
             }
-            String type = text.substring(text.indexOf(":") + 1, text.indexOf("/"));
+            String type = dataUrl.substring(dataUrl.indexOf(":") + 1, dataUrl.indexOf("/"));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // The viewer reads the private file through this app's FileProvider, by a read grant.
-            Uri mydir = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-            intent.setDataAndType(mydir, type + "/*");
+            Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            intent.setDataAndType(fileUri, type + "/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Выберите из списка."));
             Toast.makeText(getApplicationContext(), "файл сохранен", Toast.LENGTH_LONG).show();
@@ -274,7 +274,7 @@ public class MainActivity extends Activity {
 
 
         setContentView(R.layout.activity_main);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebChromeClient(new WebChromeClient());
         // Request code 1. No result callback is overridden, so the grant is checked again at each
         // save.
