@@ -23,25 +23,22 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-
-import adevents.AdEventListener;
-import adevents.AdLoadError;
-import adevents.AdShowError;
-import adevents.FullScreenCallback;
-
-import adinit.InitCompleteListener;
-import adinit.InitStatus;
-
-import admanagerads.ManagerAdRequest;
-import admanagerads.ManagerInterstitialAd;
-import admanagerads.ManagerInterstitialLoadCallback;
 
 import consent.ConsentDialog;
 import consent.ConsentError;
@@ -66,7 +63,7 @@ public class MainActivity extends Activity {
     private ConsentDialog consentDialog;
     private AdManagerAdView publisherAdView;
 
-    private ManagerInterstitialAd mInterstitialAd;
+    private AdManagerInterstitialAd mInterstitialAd;
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
@@ -215,36 +212,36 @@ public class MainActivity extends Activity {
     }
 
     public void loadInterstitial() {
-        ManagerAdRequest adRequest = new ManagerAdRequest.Builder().build();
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
 
-        ManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new ManagerInterstitialLoadCallback() {
+        AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
+                new AdManagerInterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(ManagerInterstitialAd interstitialAd) {
+                    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
 
-                        // Every callback clears the reference, including onAdShown. An ad is
-                        // therefore never shown twice, and the next showInterstitial call loads a
-                        // fresh one.
-                        mInterstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                        // Every callback clears the reference, including
+                        // onAdShowedFullScreenContent. An ad is therefore never shown twice, and
+                        // the next showInterstitial call loads a fresh one.
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Don't forget to set the ad reference to null so you
                                 // don't show the ad a second time.
                                 mInterstitialAd = null;
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdShowError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Don't forget to set the ad reference to null so you
                                 // don't show the ad a second time.
                                 mInterstitialAd = null;
                             }
 
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 // Don't forget to set the ad reference to null so you
                                 // don't show the ad a second time.
                                 mInterstitialAd = null;
@@ -253,7 +250,7 @@ public class MainActivity extends Activity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         mInterstitialAd = null;
                     }
                 });
@@ -338,18 +335,18 @@ public class MainActivity extends Activity {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        MobileAds.initialize(this, new InitCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitComplete(InitStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // The banner is made visible only after an ad loads; its starting visibility comes from
         // the layout.
         publisherAdView = findViewById(R.id.publisherAdView);
-        ManagerAdRequest adRequest = new ManagerAdRequest.Builder().build();
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         publisherAdView.loadAd(adRequest);
 
-        publisherAdView.setAdListener(new AdEventListener() {
+        publisherAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 publisherAdView.setVisibility(View.VISIBLE);

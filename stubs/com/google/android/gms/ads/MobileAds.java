@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adinit.InitCompleteListener;
-import adinit.InitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    public static void initialize(Context context, InitCompleteListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInitComplete(new InitStatus()));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 }

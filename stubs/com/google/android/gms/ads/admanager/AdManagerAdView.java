@@ -8,11 +8,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import adevents.AdEventListener;
-import admanagerads.ManagerAdRequest;
+import com.google.android.gms.ads.AdListener;
 
 public class AdManagerAdView extends View {
-    private AdEventListener listener;
+    private AdListener listener;
 
     public AdManagerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +19,7 @@ public class AdManagerAdView extends View {
     }
 
     /** The listener hears of the load later, on the main thread, as the SDK tells it. */
-    public void loadAd(ManagerAdRequest request) {
+    public void loadAd(AdManagerAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdLoaded();
@@ -28,7 +27,7 @@ public class AdManagerAdView extends View {
         });
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

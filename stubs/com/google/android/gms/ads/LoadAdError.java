@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's load error, which is not had here.
-package adevents;
+package com.google.android.gms.ads;
 
-public class AdLoadError {
+public class LoadAdError {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's show error, which is not had here.
-package adevents;
+package com.google.android.gms.ads;
 
-public class AdShowError {
+public class AdError {
 }

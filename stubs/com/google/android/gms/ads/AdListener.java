@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's banner listener, which is not had here.
-package adevents;
+package com.google.android.gms.ads;
 
-public interface AdEventListener {
+public interface AdListener {
     void onAdLoaded();
 }
