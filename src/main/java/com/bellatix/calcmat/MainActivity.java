@@ -34,17 +34,16 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-
-import consent.ConsentDialog;
-import consent.ConsentError;
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.ConsentParams;
 
 import referrer.ReferrerClient;
 import referrer.ReferrerDetails;
@@ -59,8 +58,8 @@ public class MainActivity extends Activity {
     private WebView webView;
 
     ReferrerClient referrerClient;
-    private ConsentInfo consentInfo;
-    private ConsentDialog consentDialog;
+    private ConsentInformation consentInfo;
+    private ConsentForm consentDialog;
     private AdManagerAdView publisherAdView;
 
     private AdManagerInterstitialAd mInterstitialAd;
@@ -302,33 +301,33 @@ public class MainActivity extends Activity {
             }
         });
 
-        ConsentParams params = new ConsentParams.Builder().setUnderAgeOfConsent(false).build();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 
-        consentInfo = ConsentManager.getConsentInfo(this);
-        consentInfo.requestUpdate(this, params, new ConsentInfo.UpdateListener() {
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
+        consentInfo.requestConsentInfoUpdate(this, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             @Override
-            public void onUpdated() {
+            public void onConsentInfoUpdateSuccess() {
             }
-        }, new ConsentInfo.UpdateErrorListener() {
+        }, new ConsentInformation.OnConsentInfoUpdateFailureListener() {
             @Override
-            public void onUpdateFailed(ConsentError formError) {
+            public void onConsentInfoUpdateFailure(FormError formError) {
             }
         });
 
         // Second update request. Only its listener loads the consent form, and only when a dialog
         // is available.
-        consentInfo.requestUpdate(this, params,
-                new ConsentInfo.UpdateListener() {
+        consentInfo.requestConsentInfoUpdate(this, params,
+                new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void onUpdated() {
-                        if (consentInfo.isDialogAvailable()) {
+                    public void onConsentInfoUpdateSuccess() {
+                        if (consentInfo.isConsentFormAvailable()) {
                             loadConsentForm();
                         }
                     }
                 },
-                new ConsentInfo.UpdateErrorListener() {
+                new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void onUpdateFailed(ConsentError formError) {
+                    public void onConsentInfoUpdateFailure(FormError formError) {
                     }
                 });
 
@@ -360,33 +359,33 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Loads the consent dialog and shows it only while the status equals 2. Each dismissal reloads
+     * Loads the consent dialog and shows it only while consent is REQUIRED. Each dismissal reloads
      * and checks again, so the dialog reappears until the status changes.
      */
     public void loadConsentForm() {
-        ConsentManager.loadDialog(
+        UserMessagingPlatform.loadConsentForm(
                 this,
-                new ConsentManager.LoadListener() {
+                new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
-                    public void onLoaded(ConsentDialog consentForm) {
+                    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         consentDialog = consentForm;
-                        if (consentInfo.getStatus() == 2) {
+                        if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                             consentDialog.show(
                                     MainActivity.this,
-                                    new ConsentDialog.DismissListener() {
+                                    new ConsentForm.OnConsentFormDismissedListener() {
                                         @Override
-                                        public void onDismissed(ConsentError formError) {
+                                        public void onConsentFormDismissed(FormError formError) {
                                             // Handle dismissal by reloading form.
-                                            consentInfo.getStatus();
+                                            consentInfo.getConsentStatus();
                                             loadConsentForm();
                                         }
                                     });
                         }
                     }
                 },
-                new ConsentManager.LoadErrorListener() {
+                new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
-                    public void onLoadFailed(ConsentError formError) {
+                    public void onConsentFormLoadFailure(FormError formError) {
                     }
                 });
     }

@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import consent.ConsentManager;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -79,8 +80,8 @@ public class MainActivityTest {
 
         // The banner becomes visible once its ad has loaded.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.publisherAdView).getVisibility());
-        // Consent is obtained only if the dialog was loaded and shown while the status was 2.
-        assertEquals(3, ConsentManager.getConsentInfo(activity).getStatus());
+        // Consent is obtained only if the form was loaded and shown while it was required.
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());
         // The referrer details were read and the connection ended.
         assertThrows(IllegalStateException.class, () -> activity.referrerClient.getDetails());
     }

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's error, which is not had here.
-package consent;
+package com.google.android.ump;
 
-public class ConsentError {
+public class FormError {
 }
