@@ -23,6 +23,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -45,10 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import referrer.ReferrerClient;
-import referrer.ReferrerDetails;
-import referrer.ReferrerStateListener;
-
 /**
  * Hosts a WebView that loads a bundled page and bridges calls from its JavaScript to native
  * sharing, file saving and ads. Consent, install referrer, analytics and ad loading are all set up
@@ -57,7 +56,7 @@ import referrer.ReferrerStateListener;
 public class MainActivity extends Activity {
     private WebView webView;
 
-    ReferrerClient referrerClient;
+    InstallReferrerClient referrerClient;
     private ConsentInformation consentInfo;
     private ConsentForm consentDialog;
     private AdManagerAdView publisherAdView;
@@ -277,23 +276,23 @@ public class MainActivity extends Activity {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         setupWebView();
 
-        referrerClient = ReferrerClient.newBuilder(this).build();
-        referrerClient.startConnection(new ReferrerStateListener() {
+        referrerClient = InstallReferrerClient.newBuilder(this).build();
+        referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void onDisconnected() {
+            public void onInstallReferrerServiceDisconnected() {
             }
 
             @Override
-            public void onSetupFinished(int i) {
-                // Details are read only when the status is 0. The values are fetched but not kept,
-                // and the connection is ended whatever the status.
-                if (i == 0) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                // Details are read only when the response is OK. The values are fetched but not
+                // kept, and the connection is ended whatever the response.
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     try {
-                        ReferrerDetails details = referrerClient.getDetails();
-                        details.getReferrer();
-                        details.getClickTimestamp();
-                        details.getInstallTimestamp();
-                        details.getInstantParam();
+                        ReferrerDetails details = referrerClient.getInstallReferrer();
+                        details.getInstallReferrer();
+                        details.getReferrerClickTimestampSeconds();
+                        details.getInstallBeginTimestampSeconds();
+                        details.getGooglePlayInstantParam();
                     } catch (Exception e) {
                     }
                 }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
@@ -28,9 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -39,8 +45,31 @@ public class MainActivityTest {
     private MainActivity activity;
     private WebView webView;
 
+    /** The store app's install-referrer service, as the referrer library binds to it. */
+    private static class PlayStore extends IGetInstallReferrerService.Stub {
+        String askedFor;
+
+        @Override
+        public Bundle c(Bundle request) {
+            askedFor = request.getString("package_name");
+            return new Bundle();
+        }
+    }
+
+    private final PlayStore playStore = new PlayStore();
+
     @Before
-    public void launch() {
+    public void launch() throws Exception {
+        ComponentName service = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo store = new PackageInfo();
+        store.packageName = service.getPackageName();
+        store.versionCode = 80837300; // the oldest store the library accepts
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(store);
+        packages.addServiceIfNotPresent(service);
+        packages.addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service, playStore);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         webView = activity.findViewById(R.id.webView);
@@ -82,8 +111,9 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.publisherAdView).getVisibility());
         // Consent is obtained only if the form was loaded and shown while it was required.
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());
-        // The referrer details were read and the connection ended.
-        assertThrows(IllegalStateException.class, () -> activity.referrerClient.getDetails());
+        // The store app was asked for this package's referrer, and the connection then ended.
+        assertEquals(activity.getPackageName(), playStore.askedFor);
+        assertFalse(activity.referrerClient.isReady());
     }
 
     @Test
