@@ -56,8 +56,8 @@ public class AdvertisingIdStubTest {
                 return false;
             }
 
-            public boolean updateLimitAdTracking(boolean z) {
-                return z;
+            public boolean updateLimitAdTracking(boolean limitAdTracking) {
+                return limitAdTracking;
             }
         };
         assertSame(local, AdvertisingIdStub.asInterface(local));

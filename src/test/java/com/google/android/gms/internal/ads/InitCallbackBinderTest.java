@@ -26,8 +26,8 @@ public class InitCallbackBinderTest {
         List<i00> received;
 
         @Override
-        public void D2(List<i00> list) {
-            received = list;
+        public void D2(List<i00> statuses) {
+            received = statuses;
         }
     }
 
